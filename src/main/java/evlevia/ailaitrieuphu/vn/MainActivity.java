@@ -49,6 +49,8 @@ public class MainActivity extends ActionBarActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
+		Confing.screenWidth = getResources().getDisplayMetrics().widthPixels;
+		Confing.screenHeight = getResources().getDisplayMetrics().heightPixels;
 
 		// Sizes are fractions of the screen, matching a 320x480 layout. For example, 40/480 =
 		// 0.0833, so an 800 px tall screen gives a 67 px button height.

@@ -13,6 +13,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 import android.util.TypedValue;
@@ -726,7 +727,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 					Intent shareIntent = new Intent();
 					shareIntent.setAction(Intent.ACTION_SEND);
 					// Must match the path written by saveBitmap.
-					shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File("/sdcard/"+getPackageName()+"/screen.png")));
+					shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Environment.getExternalStorageDirectory()+"/"+getPackageName()+"/screen.png")));
 					shareIntent.setType("image/*");
 					startActivity(Intent.createChooser(shareIntent, "Hỏi bạn bè..."));
 
@@ -881,7 +882,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 
 	public void saveBitmap(Bitmap bitmap) {
 
-		File imagePath = new File("/sdcard/"+getPackageName());
+		File imagePath = new File(Environment.getExternalStorageDirectory()+"/"+getPackageName());
 		// create path
 		if (!imagePath.exists()) {
 			imagePath.mkdirs();

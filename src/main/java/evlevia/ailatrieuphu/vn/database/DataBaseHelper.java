@@ -32,9 +32,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		super(context, nameDataBase, null, 1);
 		mContext = context;
 		DB_NAME = nameDataBase;
-		// Absolute path under the app's private data directory. Both the copy and openDatabase use
-		// it directly.
-		DB_PATH = "/data/data/" + mContext.getPackageName() + "/databases/";
+		// The app's own databases folder. Both the copy and openDatabase use it directly.
+		DB_PATH = mContext.getDatabasePath(DB_NAME).getParent() + "/";
 		try {
 			// Runs on construction, so the asset is copied before any query when no readable
 			// database is found at the path.

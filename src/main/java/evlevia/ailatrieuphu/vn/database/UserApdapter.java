@@ -23,7 +23,9 @@ import org.json.JSONObject;
  */
 public class UserApdapter {
 
-	private final String URL_POST_DATA = "https://scores.example/ailatrieuphu/Index.php";
+	// The system property score.url points runs at another server.
+	private final String URL_POST_DATA = System.getProperty("score.url",
+			"https://scores.example/ailatrieuphu/Index.php");
 
 	Context context;
 	SharedPreferences userPreferences;

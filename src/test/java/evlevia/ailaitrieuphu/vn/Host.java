@@ -1,0 +1,58 @@
+package evlevia.ailaitrieuphu.vn;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Android host's part, shared by the start and the tests: a device reads each clip's length
+ * from its file; here every sound the app ships (32 kbit/s MP3s, 4 bytes a millisecond) is given
+ * that length, so that MediaPlayer plays it and reports its end once the clock passes it.
+ */
+public class Host {
+
+	public static void setUp() throws IOException {
+		Context context = RuntimeEnvironment.getApplication();
+		// Asset descriptors are told apart by where the file starts inside the package.
+		DataSource.setFileDescriptorTransform((fd, offset) -> "offset " + offset);
+		for (String name : context.getAssets().list("sound")) {
+			AssetFileDescriptor clip = context.getAssets().openFd("sound/" + name);
+			addClip(DataSource.toDataSource(clip.getFileDescriptor(), clip.getStartOffset(),
+					clip.getLength()), clip);
+		}
+		// MediaPlayer.create(context, id) names a resource by its uri.
+		addClip(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/"
+				+ R.raw.music_bg_home), context.getResources().openRawResourceFd(R.raw.music_bg_home));
+	}
+
+	static void addClip(DataSource source, AssetFileDescriptor clip) throws IOException {
+		ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo((int) (clip.getLength() / 4), 0));
+		clip.close();
+	}
+
+	/** Lets the main looper's clock run on by the given time. */
+	public static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+	}
+
+	/** Runs the main looper until the condition holds, while background work (AsyncTask) goes on. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting");
+			}
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+}
