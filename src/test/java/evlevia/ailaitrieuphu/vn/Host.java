@@ -2,9 +2,12 @@ package evlevia.ailaitrieuphu.vn;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -53,6 +56,21 @@ public class Host {
 			}
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/**
+	 * The host's MediaPlayer, as on a device: start() on a player that was never given a clip leaves
+	 * it as it is (Robolectric's own player fails there for want of media info).
+	 */
+	@Implements(MediaPlayer.class)
+	public static class DeviceMediaPlayer extends ShadowMediaPlayer {
+		@Implementation
+		@Override
+		protected void start() {
+			if (getState() != State.IDLE) {
+				super.start();
+			}
 		}
 	}
 }

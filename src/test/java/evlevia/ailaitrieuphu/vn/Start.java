@@ -46,7 +46,7 @@ public class Start {
 			View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id(activity, tap)) : null;
 			(view != null ? view : activity.findViewById(id(activity, tap))).performClick();
 			for (long t = 0; t < wait; t += 100) {
-				Thread.sleep(5);
+				Thread.sleep(50);
 				Host.idle(100);
 				Intent next = shadowOf(activity).getNextStartedActivity();
 				if (next != null && next.getComponent() != null) {
