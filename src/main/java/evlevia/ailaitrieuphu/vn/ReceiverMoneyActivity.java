@@ -183,16 +183,16 @@ public class ReceiverMoneyActivity extends Activity implements View.OnClickListe
 				    		editor.commit();
 				    		isShare = true;
 						}
+				// isShare is cleared after use so that the next click checks the date again.
+				if (isShare) {
+					Toast.makeText(this, "Xin chờ trong dây lát...", Toast.LENGTH_LONG).show();
+					ChiaSe();
+					isShare = false;
+				} else {
+					showAlertDialog("Thông Báo!", "Chỉ cho phép một lần trong ngày");
+				}
 			} else {
 				ISConnectInternet.showAlertInternet(this);
-			}
-			// isShare is cleared after use so that the next click checks the date again.
-			if (isShare) {
-				Toast.makeText(this, "Xin chờ trong dây lát...", Toast.LENGTH_LONG).show();
-				ChiaSe();
-				isShare = false;
-			} else {
-				showAlertDialog("Thông Báo!", "Chỉ cho phép một lần trong ngày");
 			}
 			break;
 		case R.id.btnRating:

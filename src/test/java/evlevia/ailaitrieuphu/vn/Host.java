@@ -1,6 +1,9 @@
 package evlevia.ailaitrieuphu.vn;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -19,11 +22,12 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The Android host's part, shared by the start and the tests: a device reads each clip's length
  * from its file; here every sound the app ships (32 kbit/s MP3s, 4 bytes a millisecond) is given
- * that length, so that MediaPlayer plays it and reports its end once the clock passes it.
+ * that length, so that MediaPlayer plays it and reports its end once the clock passes it. A share
+ * app takes text/plain sends, as on a device.
  */
 public class Host {
 
-	public static void setUp() throws IOException {
+	public static void setUp() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		// Asset descriptors are told apart by where the file starts inside the package.
 		DataSource.setFileDescriptorTransform((fd, offset) -> "offset " + offset);
@@ -35,6 +39,11 @@ public class Host {
 		// MediaPlayer.create(context, id) names a resource by its uri.
 		addClip(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/"
 				+ R.raw.music_bg_home), context.getResources().openRawResourceFd(R.raw.music_bg_home));
+		ComponentName share = new ComponentName("host.share", "host.share.ShareActivity");
+		IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+		filter.addDataType("text/plain");
+		shadowOf(context.getPackageManager()).addActivityIfNotPresent(share);
+		shadowOf(context.getPackageManager()).addIntentFilterForActivity(share, filter);
 	}
 
 	static void addClip(DataSource source, AssetFileDescriptor clip) throws IOException {

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -24,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app the way its host does: the manifest's launcher activity, run under Robolectric.
  * -Dtaps=id,id,... taps those views in turn (on the dialog in front, else on the screen, following
- * each screen that opens), letting the clock run -Dwait milliseconds (default 3000) after each.
+ * each screen that opens; another app's screen returns at once), letting the clock run -Dwait
+ * milliseconds (default 3000) after each.
  * The screen, with any dialog in front, is saved as target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +50,12 @@ public class Start {
 			for (long t = 0; t < wait; t += 100) {
 				Thread.sleep(50);
 				Host.idle(100);
-				Intent next = shadowOf(activity).getNextStartedActivity();
-				if (next != null && next.getComponent() != null) {
-					activity = open(next);
+				ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+				if (next != null && next.intent.getComponent() != null) {
+					activity = open(next.intent);
+				} else if (next != null && next.requestCode >= 0) {
+					// Another app's screen (a browser, a share app) closes without a result.
+					shadowOf(activity).receiveResult(next.intent, Activity.RESULT_CANCELED, null);
 				}
 			}
 		}
