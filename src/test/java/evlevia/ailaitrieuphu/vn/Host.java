@@ -13,6 +13,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -70,7 +71,9 @@ public class Host {
 
 	/**
 	 * The host's MediaPlayer, as on a device: start() on a player that was never given a clip leaves
-	 * it as it is (Robolectric's own player fails there for want of media info).
+	 * it as it is (Robolectric's own player fails there for want of media info), and a looping clip
+	 * keeps one next loop queued (Robolectric's own queues it twice on every loop, which doubles
+	 * the work each loop until the run stalls).
 	 */
 	@Implements(MediaPlayer.class)
 	public static class DeviceMediaPlayer extends ShadowMediaPlayer {
@@ -80,6 +83,16 @@ public class Host {
 			if (getState() != State.IDLE) {
 				super.start();
 			}
+		}
+
+		@Override
+		public void doStart() {
+			if (isReallyPlaying()) {
+				int offset = ReflectionHelpers.getField(this, "startOffset");
+				doStop();
+				setCurrentPosition(offset);
+			}
+			super.doStart();
 		}
 	}
 }
