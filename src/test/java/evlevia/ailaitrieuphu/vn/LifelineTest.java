@@ -18,10 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import static evlevia.ailaitrieuphu.vn.PlayGameActivityTest.assertClockRuns;
+import static evlevia.ailaitrieuphu.vn.PlayGameActivityTest.assertClockStopped;
 import static evlevia.ailaitrieuphu.vn.PlayGameActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,18 +40,6 @@ public class LifelineTest {
 		Confing.isTurnOffMedia = true;
 		game = PlayGameActivityTest.quickGame(Robolectric.buildActivity(MainActivity.class).setup().get());
 		right = game.getPositonAnswerTrue();
-	}
-
-	void assertClockRuns() {
-		String time = text(game, R.id.tvTime);
-		Host.idle(2000);
-		assertNotEquals(time, text(game, R.id.tvTime));
-	}
-
-	void assertClockStopped() {
-		String time = text(game, R.id.tvTime);
-		Host.idle(2000);
-		assertEquals(time, text(game, R.id.tvTime));
 	}
 
 	@Test
@@ -73,7 +62,7 @@ public class LifelineTest {
 		}
 		assertEquals(2, blanked);
 		assertTrue(game.arrayButtonAnswer.get(right).isEnabled());
-		assertClockRuns();
+		assertClockRuns(game);
 	}
 
 	@Test
@@ -89,11 +78,11 @@ public class LifelineTest {
 		assertEquals(View.VISIBLE, dialog.findViewById(R.id.linearAnswerDialog).getVisibility());
 		assertEquals("Tôi chắc chắn đáp an " + "ABCD".charAt(right),
 				((TextView) dialog.findViewById(R.id.tvAnswer)).getText().toString());
-		assertClockStopped();
+		assertClockStopped(game);
 
 		assertTrue(shadowOf((View) dialog.findViewById(R.id.btnClose)).checkedPerformClick());
 		assertFalse(dialog.isShowing());
-		assertClockRuns();
+		assertClockRuns(game);
 	}
 
 	/** Checks the bars: they add up to 100, the right answer's is the largest, blanked answers get none. */
@@ -125,11 +114,11 @@ public class LifelineTest {
 		assertFalse(dialog.findViewById(R.id.btnClose).isEnabled());
 		Host.idle(1200);
 		assertAudience(dialog, 4);
-		assertClockStopped();
+		assertClockStopped(game);
 
 		assertTrue(shadowOf((View) dialog.findViewById(R.id.btnClose)).checkedPerformClick());
 		assertFalse(dialog.isShowing());
-		assertClockRuns();
+		assertClockRuns(game);
 	}
 
 	@Test

@@ -87,6 +87,18 @@ public class PlayGameActivityTest {
 		return org.robolectric.RuntimeEnvironment.getApplication();
 	}
 
+	static void assertClockRuns(PlayGameActivity game) {
+		String time = text(game, R.id.tvTime);
+		Host.idle(2000);
+		assertNotEquals(time, text(game, R.id.tvTime));
+	}
+
+	static void assertClockStopped(PlayGameActivity game) {
+		String time = text(game, R.id.tvTime);
+		Host.idle(2000);
+		assertEquals(time, text(game, R.id.tvTime));
+	}
+
 	/** The prize ladder's row of the given question, as the list draws it now. */
 	static View ladderRow(PlayGameActivity game, int question) {
 		return game.adapter.getView(15 - question, null, game.lvScore).findViewById(R.id.relaItemList);
@@ -212,12 +224,9 @@ public class PlayGameActivityTest {
 		game.onBackPressed();
 		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Bạn có muốn dừng cuộc chơi?", shadowOf(exit).getMessage());
-		String time = text(game, R.id.tvTime);
-		Host.idle(3000);
-		assertEquals(time, text(game, R.id.tvTime));
+		assertClockStopped(game);
 		exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		Host.idle(3000);
-		assertNotEquals(time, text(game, R.id.tvTime));
+		assertClockRuns(game);
 
 		game.onBackPressed();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -255,11 +264,8 @@ public class PlayGameActivityTest {
 		game.btnShare.performClick();
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Không thể kết nối mạng internet", shadowOf(alert).getTitle());
-		String time = text(game, R.id.tvTime);
-		Host.idle(3000);
-		assertEquals(time, text(game, R.id.tvTime));
+		assertClockStopped(game);
 		alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Host.idle(3000);
-		assertNotEquals(time, text(game, R.id.tvTime));
+		assertClockRuns(game);
 	}
 }
