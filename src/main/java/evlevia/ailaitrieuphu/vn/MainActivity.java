@@ -204,6 +204,12 @@ public class MainActivity extends ActionBarActivity implements
 				isPressingButton = false;
 			}
 		});
+		// Closed with the back key, the home buttons answer again as well.
+		alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			public void onCancel(DialogInterface dialog) {
+				isPressingButton = false;
+			}
+		});
 		alertDialog.show();
 	}
 	

@@ -670,7 +670,8 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 
 			if(isStart){
 
-				if(!isRuningMediaSupport){
+				// Not offered on question 15, where there is no spare number to reuse.
+				if(!isRuningMediaSupport && openNumberQuestion<15){
 
 					setDefualWhenSupport();
 
@@ -784,8 +785,10 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 			linearQuestionAnserFinal_A.setBackgroundResource(0);
 			Task_Answer=0;
 			// Confirms the choice. The right or wrong result comes only after the suspense clip
-			// ends.
-			execesAnswer(0);
+			// ends. Once the clock has run out (isStart false), Yes only closes the panel.
+			if(isStart){
+				execesAnswer(0);
+			}
 			break;
 
 		case R.id.btnAnswer_B:
@@ -811,7 +814,9 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 			linearQuestionAnserFinal_B.setVisibility(View.GONE);
 			linearQuestionAnserFinal_B.setBackgroundResource(0);
 			Task_Answer=1;
-			execesAnswer(1);
+			if(isStart){
+				execesAnswer(1);
+			}
 			break;
 
 		case R.id.btnAnswer_C:
@@ -836,7 +841,9 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 			linearQuestionAnserFinal_C.setVisibility(View.GONE);
 			linearQuestionAnserFinal_C.setBackgroundResource(0);
 			Task_Answer=2;
-			execesAnswer(2);
+			if(isStart){
+				execesAnswer(2);
+			}
 			break;
 
 		case R.id.btnAnswer_D:
@@ -861,7 +868,9 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 			linearQuestionAnserFinal_D.setVisibility(View.GONE);
 			linearQuestionAnserFinal_D.setBackgroundResource(0);
 			Task_Answer=3;
-			execesAnswer(3);
+			if(isStart){
+				execesAnswer(3);
+			}
 			break;
 
 		default:
@@ -891,7 +900,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 		FileOutputStream fos;
 		try {
 			fos = new FileOutputStream(imagePath);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.flush();
 			fos.close();
 		} catch (FileNotFoundException e) {
@@ -2335,7 +2344,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 	void resumeWhenPressButtonShare(){
 
 		// Same restart rules as onResume, without the exit-dialog check.
-		if(isRuningMediaAnswer){
+		if(isRuningMediaAnswer || (isChangeQuestionSupport && isRuningMediaSupport)){
 
 
 			if(!isAnswerComplete){
@@ -2509,16 +2518,17 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 
 	/**
 	 * Restarts whatever was running before onPause, judged from the flags. Nothing runs while the
-	 * exit dialog is open (isback).
+	 * exit dialog is open (isback), and after quitting from it only the goodbye goes on.
 	 */
 	@Override
 	protected void onResume() {
 
 		ad.resume();
 		if(!isback){
-			// A pending answer clip goes on. If the answer was already decided, the 2 s hand-off
-			// timer starts again.
-			if(isRuningMediaAnswer){
+			// A pending answer clip goes on. If the answer was already decided, or the question is
+			// being changed (isRuningMediaSupport stays set until it opens), the 2 s hand-off timer
+			// starts again.
+			if(isRuningMediaAnswer || (isChangeQuestionSupport && isRuningMediaSupport)){
 
 				if(!isAnswerComplete){
 					mediaController.mediaPlayer.start();
@@ -2586,6 +2596,9 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 				mediaController.mediaPlayer.start();
 			}
 
+		}else if(isSayingGoodbye){
+			// Quitting from the exit dialog leaves isback set: only the goodbye goes on.
+			mediaController.mediaPlayer.start();
 		}
 		super.onResume();
 	}

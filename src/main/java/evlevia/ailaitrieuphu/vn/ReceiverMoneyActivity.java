@@ -90,7 +90,7 @@ public class ReceiverMoneyActivity extends Activity implements View.OnClickListe
 		// Margins set in onCreate are changed before the first layout pass, so no extra layout
 		// request is needed.
 		setMarginLinearLayout(tvSumMoney, width_20, height_20, 0, 0);
-		setMarginLinearLayout(tvInfo, width_20, width_20, 0, height_20);
+		setMarginLinearLayout(tvInfo, width_20, height_20, 0, height_20);
 		
 		btnShareApp.setOnClickListener(this);
 		btnRating.setOnClickListener(this);

@@ -136,6 +136,10 @@ public class LifelineTest {
 		String spare = shown.get(shown.size() - 1).Contentquestion.ContentQuestion;
 		game.btnChangeQuestion.performClick();
 		assertFalse(game.btnChangeQuestion.isEnabled());
+		// The screen is hidden and shown again during the 2 s hand-off.
+		Host.idle(500);
+		game.onPause();
+		game.onResume();
 		Host.idle(2100);
 		assertEquals("Câu 1:", text(game, R.id.tvNumberquestion));
 		assertEquals(spare, text(game, R.id.tvContentQuestion));

@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,6 +71,13 @@ public class MainActivityTest {
 		Host.idle(100);
 		assertFalse(info.isShowing());
 
+		activity.findViewById(R.id.btnInfo).performClick();
+		assertNotSame(info, ShadowAlertDialog.getLatestAlertDialog());
+
+		// Closed with the back key, the home buttons answer again too.
+		info = ShadowAlertDialog.getLatestAlertDialog();
+		info.onBackPressed();
+		Host.idle(100);
 		activity.findViewById(R.id.btnInfo).performClick();
 		assertNotSame(info, ShadowAlertDialog.getLatestAlertDialog());
 	}
@@ -131,7 +140,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void passedQuestionsAreNotDrawnAgainUntilFewerThan300Remain() {
+	public void passedQuestionsAreNotDrawnAgainUntilFewerThan300Remain() throws Exception {
 		QuestionTable table = new QuestionTable(activity, Confing.DATA_VIETNAM);
 		new AiLaTrieuPhuShow(activity, Confing.DATA_VIETNAM).updatePassQuestion(table.getQuestion(7));
 		assertEquals(1, table.getQuestion(7).isPassQuestion);
@@ -145,6 +154,14 @@ public class MainActivityTest {
 			ids.add(exam.Contentquestion.ID);
 		}
 		assertEquals(new HashSet<Integer>(Arrays.asList(1, 2, 3, 4, 5)), new HashSet<Integer>(ids));
+
+		// Only 4 of level 1 unpassed, though thousands elsewhere: the draw still ends.
+		passAllBut(table, "id > ? AND id < ?", 4, Confing.Start_Level2_VN);
+		FutureTask<Void> draw = new FutureTask<Void>(new AiLaTrieuPhuShow(activity, Confing.DATA_VIETNAM)::setVietNamQuestion, null);
+		Thread thread = new Thread(draw);
+		thread.setDaemon(true);
+		thread.start();
+		draw.get(20, TimeUnit.SECONDS);
 
 		// 299 unpassed: every question is unpassed again before the draw.
 		passAllBut(table, "id > ?", 299);

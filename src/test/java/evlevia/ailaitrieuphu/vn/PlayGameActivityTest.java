@@ -198,6 +198,9 @@ public class PlayGameActivityTest {
 		game.openNumberQuestion = 15;
 		waitForAnswers(game);
 		assertEquals("Câu 15:", text(game, R.id.tvNumberquestion));
+		// Change-question is not offered on the last question: the clock goes on.
+		game.btnChangeQuestion.performClick();
+		assertClockRuns(game);
 		choose(game, game.getPositonAnswerTrue());
 		Host.idle(1200);
 		assertEquals("150000000", money());
@@ -207,9 +210,13 @@ public class PlayGameActivityTest {
 	@Test
 	public void clockAtZeroEndsTheGame() throws Exception {
 		game = quickGame(home);
+		int right = game.getPositonAnswerTrue();
+		game.arrayButtonAnswer.get(right).performClick();
 		Host.idle(31000);
 		assertFalse(game.isStart);
 		assertTrue(game.isTimeOut);
+		// Yes on the panel left open is too late.
+		game.findViewById(YES[right]).performClick();
 		Host.idle(1200);
 		assertGoodbye(game, game.messageLucky);
 	}
@@ -231,6 +238,9 @@ public class PlayGameActivityTest {
 		game.onBackPressed();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Host.idle(100);
+		// The screen is hidden and shown again during the goodbye.
+		game.onPause();
+		game.onResume();
 		assertEquals("200000", money());
 		assertGoodbye(game, "Người thắng cuộc!\n200.000");
 	}

@@ -80,9 +80,12 @@ public class AiLaTrieuPhuShow {
     }
 
     void getDataRadom(int level, int minRadom, int maxRadom) {
-        // When fewer than 300 rows with passquestion=0 remain, setAllRecordPassQuestionDefault is
-        // called before drawing.
-        if (checkNumberQuestionNoShowExtant() < 300) {
+        // When fewer than 300 rows with passquestion=0 remain, or fewer than MaxCount in this
+        // level's id range, setAllRecordPassQuestionDefault is called before drawing.
+        if (checkNumberQuestionNoShowExtant() < 300 || questionTable.countRecordInData(
+                "SELECT  * FROM  " + Confing.QUESTION_TABLE + " WHERE " + Confing.PASS_QUESTION_COLUM
+                        + "=? AND " + Confing.ID_COLUM + " BETWEEN ? AND ?",
+                new String[]{"0", String.valueOf(minRadom), String.valueOf(maxRadom)}) < MaxCount) {
             questionTable.setAllRecordPassQuestionDefault();
         }
         Random rb = new Random();

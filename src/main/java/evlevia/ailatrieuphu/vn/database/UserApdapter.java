@@ -285,14 +285,14 @@ public class UserApdapter {
 			user.Score = userInfor.getString("score");
 			user.Top = userInfor.getInt("top");
 			updateUserToServer(user);
+			arrAllUserAnothers.clear();
 			for (int i = 0; i < arrOtherUser.length(); i++) {
 				JSONObject jsonObject = arrOtherUser.getJSONObject(i);
 				User user_info = new User();
 				user_info.Id = jsonObject.getString("id");
 				user_info.Name = jsonObject.getString("name");
 				user_info.Score = jsonObject.getString("score");
-				// Entries are appended to the shared list, which this class does not clear, so
-				// repeated loads add to what earlier loads left.
+				// The shared list is cleared above, so a repeated load replaces what the last one left.
 				arrAllUserAnothers.add(user_info);
 			}
 		} catch (JSONException e) {
