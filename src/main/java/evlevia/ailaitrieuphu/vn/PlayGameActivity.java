@@ -670,7 +670,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 
 			if(isStart){
 
-				// Not offered on question 15, where there is no spare number to reuse.
+				// Not offered on question 15, as in execSupportChangeQuestion.
 				if(!isRuningMediaSupport && openNumberQuestion<15){
 
 					setDefualWhenSupport();

@@ -292,7 +292,8 @@ public class UserApdapter {
 				user_info.Id = jsonObject.getString("id");
 				user_info.Name = jsonObject.getString("name");
 				user_info.Score = jsonObject.getString("score");
-				// The shared list is cleared above, so a repeated load replaces what the last one left.
+				// The shared list is cleared above, so a repeated load replaces what the last one
+				// left.
 				arrAllUserAnothers.add(user_info);
 			}
 		} catch (JSONException e) {
