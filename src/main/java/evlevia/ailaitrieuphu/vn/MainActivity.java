@@ -312,7 +312,7 @@ public class MainActivity extends ActionBarActivity implements
 				if (!isClick) {
 					isClick = true;
 					// The key contains a space and must match exactly where the extra is read.
-					intent.putExtra("play quick", false);
+					intent.putExtra(Confing.PLAY_QUICK, false);
 					startActivity(intent);
 					overridePendingTransition(R.anim.activity_slide_in_right,
 							R.anim.slide_score_move_right);
@@ -347,7 +347,7 @@ public class MainActivity extends ActionBarActivity implements
 					}
 					mediaStrat_find.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 						public void onCompletion(MediaPlayer mp) {
-							intent.putExtra("play quick", true);
+							intent.putExtra(Confing.PLAY_QUICK, true);
 							startActivity(intent);
 							overridePendingTransition(
 									R.anim.activity_slide_in_right,
@@ -442,11 +442,11 @@ public class MainActivity extends ActionBarActivity implements
 				// The loaded show is stored in a shared static field, so the language picked last
 				// replaces any earlier one.
 				Confing.TrieuPhuShow = new AiLaTrieuPhuShow(
-						MainActivity.this, "data_question_vn.sqlite");
+						MainActivity.this, Confing.DATA_VIETNAM);
 				Confing.TrieuPhuShow.setVietNamQuestion();
 			} else {
 				Confing.TrieuPhuShow = new AiLaTrieuPhuShow(
-						MainActivity.this, "data_question_en.sqlite");
+						MainActivity.this, Confing.DATA_ENGLISH);
 				Confing.TrieuPhuShow.setEnglishQuestion();
 			}
 

@@ -516,7 +516,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 
 		Intent intent=getIntent();
 		// With "play quick" the rules and ready dialog are skipped.
-		isPlayQuick=intent.getBooleanExtra("play quick", false);
+		isPlayQuick=intent.getBooleanExtra(Confing.PLAY_QUICK, false);
 		checkPlayQuick(isPlayQuick);
 
 		//khoi tao mang cau hoi va cau tra loi cau hoi sau khi tra loi ngau nhien.
@@ -585,7 +585,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 					TASK_SPUPPORT=1;
 					// The 50/50 takes effect when this clip ends (task 2 runs execesSupport with
 					// TASK_SPUPPORT 1).
-					mediaController.playFileMP3("support_5050", 2);
+					mediaController.playFileMP3("support_5050", Confing.Support_Media);
 
 					pauseTimeCount();
 					isSupport5050=true;
@@ -613,7 +613,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 					btnCall.setEnabled(false);
 					btnCall.setBackgroundResource(R.drawable.btn_call_press);
 					TASK_SPUPPORT=2;
-					mediaController.playFileMP3("support_call_family", 2);
+					mediaController.playFileMP3("support_call_family", Confing.Support_Media);
 
 					// The hint is set at once. It is set again when the announcement ends. The
 					// clock restarts only when the dialog exits with true.
@@ -646,7 +646,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 					btnQuestionAnyone.setEnabled(false);
 					btnQuestionAnyone.setBackgroundResource(R.drawable.btn_question_anyone_press);
 					TASK_SPUPPORT=3;
-					mediaController.playFileMP3("support_question_from_anyone", 2);
+					mediaController.playFileMP3("support_question_from_anyone", Confing.Support_Media);
 
 					pauseTimeCount();
 					dialogSupportanyOne=new DialogSupportAnyOne(PlayGameActivity.this);
@@ -1057,7 +1057,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 		openItem=0;
 		// The clip name carries the question number, e.g. "open_question7". Task 0 starts the
 		// answer reveal.
-		mediaController.playFileMP3("open_question"+numberQuestion, 0);
+		mediaController.playFileMP3("open_question"+numberQuestion, Confing.OPen_Quetion);
 		animationQuestionLeft();
 
 		//begin set media bb.
@@ -1132,7 +1132,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 		isAnimBtnQuestion=true;
 		isAnimBtnChangeQuestion=true;
 
-		mediaController.playFileMP3("read_rule", 1);
+		mediaController.playFileMP3("read_rule", Confing.RuLe_Media);
 		mHandler = new Handler();
 		mHandler.postDelayed(mUpdateTimeTask, 100);
 
@@ -1392,7 +1392,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 		mNameFile=nameFile;
 		mNumber=number;
 
-		mediaController.playFileMP3(nameFile+number,3);
+		mediaController.playFileMP3(nameFile+number,Confing.Answer_Media);
 
 	}
 
@@ -1712,7 +1712,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 			}else if(openNumberQuestion==15){
 				// At question 15 the winner clip is started as well. Its task 6 shows the final
 				// prize.
-				mediaController.playFileMP3("winer_final", 6);
+				mediaController.playFileMP3("winer_final", Confing.Winer_Media);
 			}
 		}
 
@@ -2114,7 +2114,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				//khi play xong moi chay tiep animation auto
-				mediaController.playFileMP3("start_game", 7);
+				mediaController.playFileMP3("start_game", Confing.Star_Game);
 
 			}
 		});
@@ -2244,7 +2244,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 						if(!isTimeOut){
 							isTimeOut=true;
 
-							mediaController.playFileMP3("time_out", 8);
+							mediaController.playFileMP3("time_out", Confing.Time_out_Game);
 						}
 
 					}
@@ -2617,7 +2617,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 		mMessage.setGravity(Gravity.CENTER);
 		// Lets onResume carry on the goodbye clip. Task 4 then returns to the main screen.
 		isSayingGoodbye=true;
-		mediaController.playFileMP3("good_lucky", 4);
+		mediaController.playFileMP3("good_lucky", Confing.Say_GoodBye_Media);
 
 	}
 	//================end say byebye and lucky ===================//
@@ -2645,7 +2645,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 		switch (task) {
 
 		//run animation when open question...
-		case 0:
+		case Confing.OPen_Quetion:
 
 
 			// The question clip's end starts the A–D reveal only once per question, because isplay
@@ -2659,7 +2659,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 			break;
 
 		//doc luat choi xong thi hien dialog san sang
-		case 1:
+		case Confing.RuLe_Media:
 
 			// Once isRule is true, onResume and the back dialog treat the rules as heard. Removing
 			// the callback ends the 100 ms poll that rule() started.
@@ -2678,7 +2678,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 			break;
 
 		//doc xong loi tro giup
-		case 2:
+		case Confing.Support_Media:
 
 			// Clears the busy flag before the lifeline takes effect, so one more lifeline can be
 			// picked after this one.
@@ -2698,13 +2698,13 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 
 
 		//xu ly cau tra loi
-		case 3:
+		case Confing.Answer_Media:
 
 			execAnswer();
 
 			break;
 
-		case 4:
+		case Confing.Say_GoodBye_Media:
 
 			Intent intent=new Intent(PlayGameActivity.this,MainActivity.class);
 			startActivity(intent);
@@ -2714,7 +2714,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 			break;
 
 
-		case 6:
+		case Confing.Winer_Media:
 
 			// Reached only after question 15 is answered right. saveMoneyOfUser(15) picks index
 			// 14, "150000000", shown as "150.000.000".
@@ -2724,7 +2724,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 			break;
 
 
-		case 7:
+		case Confing.Star_Game:
 
 			// Task 7 comes from the "Sẵn Sàng" button. The ready dialog stays open until the first
 			// question has been opened.
@@ -2734,7 +2734,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 			break;
 
 
-		case 8:
+		case Confing.Time_out_Game:
 			// On timeout, question n was not answered, so the prize is based on n-1 passed
 			// questions. With nothing passed, the plain thanks message is shown instead.
 			isAnswerComplete=true;

@@ -115,7 +115,7 @@ public class PlayGameActivityTest {
 	@Test
 	public void playWithRulesReadsTheRulesThenAsksIfReady() throws Exception {
 		game = play(home, R.id.btnPlayGame, 0);
-		assertFalse(game.getIntent().getBooleanExtra("play quick", true));
+		assertFalse(game.getIntent().getBooleanExtra(Confing.PLAY_QUICK, true));
 		Host.idle(1200 + 4500);
 		assertTrue(game.mediaController.mediaPlayer.isPlaying());
 		assertEquals(R.drawable.top_bar, shadowOf(ladderRow(game, 5).getBackground()).getCreatedFromResId());
@@ -142,7 +142,7 @@ public class PlayGameActivityTest {
 	@Test
 	public void quickPlayOpensQuestionOneAfterTheStartSound() throws Exception {
 		game = play(home, R.id.btnPlayQuick, 1500);
-		assertTrue(game.getIntent().getBooleanExtra("play quick", false));
+		assertTrue(game.getIntent().getBooleanExtra(Confing.PLAY_QUICK, false));
 		Host.idle(1200);
 		assertEquals("Câu 1:", text(game, R.id.tvNumberquestion));
 		assertEquals(Confing.TrieuPhuShow.getArrQuestionAnswerRandom().get(0).Contentquestion.ContentQuestion,

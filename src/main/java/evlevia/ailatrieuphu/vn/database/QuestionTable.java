@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
+import evlevia.ailatrieuphu.vn.common.Confing;
 import evlevia.ailatrieuphu.vn.model.Question;
 
 import java.io.Serializable;
@@ -58,9 +59,9 @@ public class QuestionTable extends DBAdapter implements Serializable {
 	public void updatePassQuestion(Question question) {
 		open();
 		ContentValues contentValues = new ContentValues();
-		contentValues.put("passquestion", Integer.valueOf(question.isPassQuestion));
+		contentValues.put(Confing.PASS_QUESTION_COLUM, Integer.valueOf(question.isPassQuestion));
 		// The id is an int, so concatenating it gives a plain numeric condition.
-		updateRecordOfTable("table_question", contentValues, "id = "
+		updateRecordOfTable(Confing.QUESTION_TABLE, contentValues, "id = "
 				+ question.ID);
 		close();
 	}
@@ -71,9 +72,9 @@ public class QuestionTable extends DBAdapter implements Serializable {
 	public void setAllRecordPassQuestionDefault() {
 		open();
 		ContentValues contentValues = new ContentValues();
-		contentValues.put("passquestion", "0");
+		contentValues.put(Confing.PASS_QUESTION_COLUM, "0");
 		// A null where clause resets passquestion on every row.
-		updateRecordOfTable("table_question", contentValues, null);
+		updateRecordOfTable(Confing.QUESTION_TABLE, contentValues, null);
 		close();
 	}
 

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import evlevia.ailatrieuphu.vn.common.Confing;
 import evlevia.ailatrieuphu.vn.common.JSONParser;
 import evlevia.ailatrieuphu.vn.model.User;
 
@@ -41,7 +42,7 @@ public class UserApdapter {
 	 */
 	public UserApdapter(Context context) {
 		this.context = context;
-		userPreferences = context.getSharedPreferences("user",
+		userPreferences = context.getSharedPreferences(Confing.USER,
 				Context.MODE_PRIVATE);
 		arrAllUserAnothers = new ArrayList<User>();
 		user = new User();
@@ -56,7 +57,7 @@ public class UserApdapter {
 
 		// Score is stored as a decimal string and parsed as int. A non-numeric value makes
 		// parseInt throw.
-		String moneyInData = userPreferences.getString("user_score", "");
+		String moneyInData = userPreferences.getString(Confing.USER_SCORE, "");
 		int m = 0;
 		if (!moneyInData.equals("")) {
 
@@ -65,14 +66,14 @@ public class UserApdapter {
 			m = Integer.parseInt(moneyInData) + 1000000;
 
 			editor = userPreferences.edit();
-			editor.putString("user_score", String.valueOf(m));
+			editor.putString(Confing.USER_SCORE, String.valueOf(m));
 			editor.commit();
 		} else {
 
 			m = 1000000;
 
 			editor = userPreferences.edit();
-			editor.putString("user_score", String.valueOf(m));
+			editor.putString(Confing.USER_SCORE, String.valueOf(m));
 			editor.commit();
 
 		}
@@ -91,11 +92,11 @@ public class UserApdapter {
 			int numberQuestionPass) {
 		// Both totals accumulate. Example: stored score "1000000", money "200000" and 5 passed
 		// give "1200000" and a pass count 5 higher. money must be an integer string.
-		int question = userPreferences.getInt("user_question_pass", 0);
+		int question = userPreferences.getInt(Confing.USER_QUESTION_PASS, 0);
 
 		question += numberQuestionPass;
 
-		String moneyInData = userPreferences.getString("user_score", "0");
+		String moneyInData = userPreferences.getString(Confing.USER_SCORE, "0");
 
 		// The default is "0", so this is false only if an empty string was stored, e.g. an empty
 		// Score through updateUserToServer. Then nothing is saved, pass count included.
@@ -104,8 +105,8 @@ public class UserApdapter {
 			int m = Integer.parseInt(moneyInData) + Integer.parseInt(money);
 
 			editor = userPreferences.edit();
-			editor.putString("user_score", String.valueOf(m));
-			editor.putInt("user_question_pass", question);
+			editor.putString(Confing.USER_SCORE, String.valueOf(m));
+			editor.putInt(Confing.USER_QUESTION_PASS, question);
 			editor.commit();
 		}
 
@@ -119,7 +120,7 @@ public class UserApdapter {
 	public void setUserRuby(int ruby) {
 		editor = userPreferences.edit();
 		// Replaces the stored ruby count; it does not add to it.
-		editor.putInt("user_ruby", ruby);
+		editor.putInt(Confing.USER_RUBY, ruby);
 		editor.commit();
 	}
 
@@ -131,8 +132,8 @@ public class UserApdapter {
 	 */
 	public void setUserName(String id, String name) {
 		editor = userPreferences.edit();
-		editor.putString("user_id", id);
-		editor.putString("user_name", name);
+		editor.putString(Confing.USER_ID, id);
+		editor.putString(Confing.USER_NAME, name);
 		editor.commit();
 	}
 
@@ -144,12 +145,12 @@ public class UserApdapter {
 	public User getInfoUser() {
 		// Refills and returns the shared user field, so every caller gets the same instance, which
 		// parserData also overwrites.
-		user.Id = userPreferences.getString("user_id", "");
-		user.Name = userPreferences.getString("user_name", "");
-		user.Score = userPreferences.getString("user_score", "0");
-		user.Ruby = userPreferences.getInt("user_ruby", 0);
-		user.NumberQuestionPass = userPreferences.getInt("user_question_pass", 0);
-		user.Top = userPreferences.getInt("user_top", 0);
+		user.Id = userPreferences.getString(Confing.USER_ID, "");
+		user.Name = userPreferences.getString(Confing.USER_NAME, "");
+		user.Score = userPreferences.getString(Confing.USER_SCORE, "0");
+		user.Ruby = userPreferences.getInt(Confing.USER_RUBY, 0);
+		user.NumberQuestionPass = userPreferences.getInt(Confing.USER_QUESTION_PASS, 0);
+		user.Top = userPreferences.getInt(Confing.USER_TOP, 0);
 		return user;
 	}
 
@@ -162,10 +163,10 @@ public class UserApdapter {
 	public void updateUserToServer(User user_local) {
 		// Only writes preferences. Ruby and the passed-question count are left as they were.
 		editor = userPreferences.edit();
-		editor.putString("user_id", user_local.Id);
-		editor.putString("user_name", user_local.Name);
-		editor.putString("user_score", user_local.Score);
-		editor.putInt("user_top", user_local.Top);
+		editor.putString(Confing.USER_ID, user_local.Id);
+		editor.putString(Confing.USER_NAME, user_local.Name);
+		editor.putString(Confing.USER_SCORE, user_local.Score);
+		editor.putInt(Confing.USER_TOP, user_local.Top);
 		editor.commit();
 	}
 
