@@ -172,17 +172,17 @@ public class MainActivity extends ActionBarActivity implements
 		}
 		case R.id.btnPlayMusic:
 		
-				// The flag works inversely to its name: true means sound is audible (volume 1,
-				// "on" icon), so a tap while true mutes both players and sets it false.
-				if (Confing.isTurnOffMedia) {
-					Confing.isTurnOffMedia = false;
+				// True means sound is audible (volume 1, "on" icon), so a tap while true mutes
+				// both players and sets it false.
+				if (Confing.isTurnOnMedia) {
+					Confing.isTurnOnMedia = false;
 					mediaPlayer.setVolume(0, 0);
 					mediaStrat_find.setVolume(0, 0);
 					btnPlayMusic
 							.setBackgroundResource(R.drawable.button_play_music_off);
 
 				} else {
-					Confing.isTurnOffMedia = true;
+					Confing.isTurnOnMedia = true;
 					mediaPlayer.setVolume(1, 1);
 					mediaStrat_find.setVolume(1, 1);
 					btnPlayMusic
@@ -236,7 +236,7 @@ public class MainActivity extends ActionBarActivity implements
 		}
 		
 		ad.resume();
-		if (Confing.isTurnOffMedia) {
+		if (Confing.isTurnOnMedia) {
 			mediaPlayer.setVolume(1, 1);
 			if(mediaStrat_find!=null){
 				mediaStrat_find.setVolume(1, 1);

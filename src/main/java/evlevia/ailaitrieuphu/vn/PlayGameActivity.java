@@ -301,7 +301,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 		relaBtnTurnOnOff.getLayoutParams().width=widthLinearRuler;
 		relaBtnShare.getLayoutParams().width=widthLinearRuler;
 		btnTurnOnOffMusic.getLayoutParams().height=widthButtonIcon;
-		if(Confing.isTurnOffMedia){
+		if(Confing.isTurnOnMedia){
 			btnTurnOnOffMusic.getLayoutParams().width=widthButtonOnMedia;
 			btnTurnOnOffMusic.setBackgroundResource(R.drawable.btn_turn_on_music);
 		}else{
@@ -696,16 +696,16 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 			//khoi tao chieu dai man hinh button tat va bat nhac.
 			int widthButtonOFFMedia = (int)Math.round(Confing.screenWidth*0.059375);
 			int widthButtonOnMedia = (int)Math.round(Confing.screenWidth*0.04375);
-			// When Confing.isTurnOffMedia is true both players play at full volume. False mutes
+			// When Confing.isTurnOnMedia is true both players play at full volume. False mutes
 			// them. The icon and width swap with the flag.
-			if(Confing.isTurnOffMedia){
+			if(Confing.isTurnOnMedia){
 				btnTurnOnOffMusic.getLayoutParams().width=widthButtonOFFMedia;
 				btnTurnOnOffMusic.setBackgroundResource(R.drawable.btn_turn_of_music);
-				Confing.isTurnOffMedia=false;
+				Confing.isTurnOnMedia=false;
 			}else{
 				btnTurnOnOffMusic.getLayoutParams().width=widthButtonOnMedia;
 				btnTurnOnOffMusic.setBackgroundResource(R.drawable.btn_turn_on_music);
-				Confing.isTurnOffMedia=true;
+				Confing.isTurnOnMedia=true;
 			}
 			//ham begin on and off media
 
@@ -1160,15 +1160,15 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 
 					switch (currentDuration) {
 					case 4:
-						adapter.setOpsition(5);
+						adapter.setPosition(5);
 						adapter.notifyDataSetChanged();
 						break;
 					case 5:
-						adapter.setOpsition(10);
+						adapter.setPosition(10);
 						adapter.notifyDataSetChanged();
 						break;
 					case 6:
-						adapter.setOpsition(15);
+						adapter.setPosition(15);
 						adapter.notifyDataSetChanged();
 						break;
 
@@ -1177,7 +1177,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 					}
 
 					if(currentDuration==7 && isAnimBtn550){
-						adapter.setOpsition(1);
+						adapter.setPosition(1);
 						adapter.notifyDataSetChanged();
 						isAnimBtn550=false;
 						btnHelp5050.startAnimation(animationbtnAllHelp);
@@ -1706,7 +1706,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 
 				// The score list is moved to openNumberQuestion+1 after a right answer on
 				// questions 1–14.
-				adapter.setOpsition(openNumberQuestion+1);
+				adapter.setPosition(openNumberQuestion+1);
 
 				adapter.notifyDataSetChanged();
 			}else if(openNumberQuestion==15){
@@ -2624,7 +2624,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 
 	//turn on and off media
 	void turnOnAndOffMedia(){
-		if(Confing.isTurnOffMedia){
+		if(Confing.isTurnOnMedia){
 			mediaRunBackgroup.setVolume(1f, 1f);
 			mediaController.mediaPlayer.setVolume(1f, 1f);
 

@@ -37,7 +37,7 @@ public class LifelineTest {
 	@Before
 	public void setUp() throws Exception {
 		Host.setUp();
-		Confing.isTurnOffMedia = true;
+		Confing.isTurnOnMedia = true;
 		game = PlayGameActivityTest.quickGame(Robolectric.buildActivity(MainActivity.class).setup().get());
 		right = game.getPositonAnswerTrue();
 	}

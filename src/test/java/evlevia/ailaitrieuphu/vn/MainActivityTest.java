@@ -43,7 +43,7 @@ public class MainActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		Host.setUp();
-		Confing.isTurnOffMedia = true;
+		Confing.isTurnOnMedia = true;
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
@@ -86,12 +86,12 @@ public class MainActivityTest {
 	public void soundButtonMutesAndUnmutesTheHomeMusic() {
 		Button btnPlayMusic = activity.findViewById(R.id.btnPlayMusic);
 		btnPlayMusic.performClick();
-		assertFalse(Confing.isTurnOffMedia);
+		assertFalse(Confing.isTurnOnMedia);
 		assertEquals(0f, shadowOf(activity.mediaPlayer).getLeftVolume(), 0);
 		assertEquals(R.drawable.button_play_music_off, background(btnPlayMusic));
 
 		btnPlayMusic.performClick();
-		assertTrue(Confing.isTurnOffMedia);
+		assertTrue(Confing.isTurnOnMedia);
 		assertEquals(1f, shadowOf(activity.mediaPlayer).getLeftVolume(), 0);
 		assertEquals(R.drawable.button_play_music_on, background(btnPlayMusic));
 	}

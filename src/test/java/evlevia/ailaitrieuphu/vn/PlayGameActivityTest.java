@@ -40,7 +40,7 @@ public class PlayGameActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		Host.setUp();
-		Confing.isTurnOffMedia = true;
+		Confing.isTurnOnMedia = true;
 		home = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
@@ -250,12 +250,12 @@ public class PlayGameActivityTest {
 		game = play(home, R.id.btnPlayQuick, 1500);
 		Button btnTurnOnOff = game.findViewById(R.id.btnTurnOnOff);
 		btnTurnOnOff.performClick();
-		assertFalse(Confing.isTurnOffMedia);
+		assertFalse(Confing.isTurnOnMedia);
 		assertEquals(0f, shadowOf(game.mediaController.mediaPlayer).getLeftVolume(), 0);
 		assertEquals(0f, shadowOf(game.mediaRunBackgroup).getLeftVolume(), 0);
 		assertEquals(R.drawable.btn_turn_of_music, shadowOf(btnTurnOnOff.getBackground()).getCreatedFromResId());
 		btnTurnOnOff.performClick();
-		assertTrue(Confing.isTurnOffMedia);
+		assertTrue(Confing.isTurnOnMedia);
 		assertEquals(1f, shadowOf(game.mediaController.mediaPlayer).getLeftVolume(), 0);
 		assertEquals(R.drawable.btn_turn_on_music, shadowOf(btnTurnOnOff.getBackground()).getCreatedFromResId());
 	}

@@ -88,7 +88,7 @@ public class ScoreAdapter extends ArrayAdapter<String> {
 	 * Takes a level number from 1 to 15, not a list position. The change only shows on rows drawn
 	 * after this call.
 	 */
-	public void setOpsition(int position) {
+	public void setPosition(int position) {
 		mPosition = position;
 	}
 	void setMarginLinearLayout(View view, int left, int top, int right, int bottom){

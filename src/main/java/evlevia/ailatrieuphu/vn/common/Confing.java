@@ -52,5 +52,5 @@ public class Confing {
 	public static final String USER_ID = "user_id";
 	public static final String USER_QUESTION_PASS = "user_question_pass";
 	public static final String DATA_ENGLISH = "data_question_en.sqlite";
-	public static boolean isTurnOffMedia = true;
+	public static boolean isTurnOnMedia = true;
 }

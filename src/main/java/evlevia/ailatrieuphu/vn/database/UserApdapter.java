@@ -99,7 +99,7 @@ public class UserApdapter {
 		String moneyInData = userPreferences.getString(Confing.USER_SCORE, "0");
 
 		// The default is "0", so this is false only if an empty string was stored, e.g. an empty
-		// Score through updateUserToServer. Then nothing is saved, pass count included.
+		// Score through saveUserFromServer. Then nothing is saved, pass count included.
 		if (!moneyInData.equals("")) {
 
 			int m = Integer.parseInt(moneyInData) + Integer.parseInt(money);
@@ -160,7 +160,7 @@ public class UserApdapter {
 	 * @param user_local
 	 *            infor User
 	 */
-	public void updateUserToServer(User user_local) {
+	public void saveUserFromServer(User user_local) {
 		// Only writes preferences. Ruby and the passed-question count are left as they were.
 		editor = userPreferences.edit();
 		editor.putString(Confing.USER_ID, user_local.Id);
@@ -285,7 +285,7 @@ public class UserApdapter {
 			user.Name = userInfor.getString("name");
 			user.Score = userInfor.getString("score");
 			user.Top = userInfor.getInt("top");
-			updateUserToServer(user);
+			saveUserFromServer(user);
 			arrAllUserAnothers.clear();
 			for (int i = 0; i < arrOtherUser.length(); i++) {
 				JSONObject jsonObject = arrOtherUser.getJSONObject(i);
