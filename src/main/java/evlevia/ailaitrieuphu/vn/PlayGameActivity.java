@@ -917,7 +917,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 
 
 	//ham begin on of play quick
-	void checkPlayQuick(Boolean isPlayQuick){
+	void checkPlayQuick(boolean isPlayQuick){
 		if(!isPlayQuick){
 
 			// Waits 1.2 s before the rules start, or before the first question when quick play is
@@ -1121,9 +1121,9 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 		animationbtnAllHelp=new AnimationSet(false);
 		animationbtnAllHelp.setFillAfter(false);
 		// Scales to 110% around a pivot fixed at 50,50 px from the view's top-left, over 800 ms.
-		Animation animation3= new ScaleAnimation(1f, 1.1f, 1f, 1.1f, 50, 50);
-		animation3.setDuration(800);
-		animationbtnAllHelp.addAnimation(animation3);
+		Animation scaleAnimation= new ScaleAnimation(1f, 1.1f, 1f, 1.1f, 50, 50);
+		scaleAnimation.setDuration(800);
+		animationbtnAllHelp.addAnimation(scaleAnimation);
 		animationScoreRight();
 		animationDown();
 		isReadingRule=true;
@@ -1440,9 +1440,8 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 						btnAnswer_D.setVisibility(View.INVISIBLE);
 						// launch animation score left
 						animationScoreLeft();
-						int number=openNumberQuestion+1;
-						openNumberQuestion = number;
-						openQuestion(number);
+						openNumberQuestion++;
+						openQuestion(openNumberQuestion);
 					}
 				};
 				downTimerPassNewQuestion.start();
@@ -1771,8 +1770,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 			monney=arScore[positionCurrentQuestion];
 		}
 		// The raw digits are stored before the formatting below replaces monney.
-		String monneySave=monney;
-		apdapter.setUserMoneyAndQuestionPass(monneySave, positionCurrentQuestion);
+		apdapter.setUserMoneyAndQuestionPass(monney, positionCurrentQuestion);
 
 		// Groups thousands with '.', e.g. "2000000" becomes "2.000.000".
 		Locale locale = new Locale("en", "UK");
@@ -2260,7 +2258,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 	void setMarginLinearLayout(View view,int left,int top,int right,int bottom){
 
 		// The view's parent must be a LinearLayout, otherwise the cast throws ClassCastException.
-		android.widget.LinearLayout.LayoutParams layoutParams=(android.widget.LinearLayout.LayoutParams) view.getLayoutParams();
+		LinearLayout.LayoutParams layoutParams=(LinearLayout.LayoutParams) view.getLayoutParams();
 		layoutParams.setMargins(left,top,right,bottom);
 	}
 	/**
@@ -2268,7 +2266,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener{
 	 */
 	void setMarginRelative(View view,int left,int top,int right,int bottom){
 
-		android.widget.RelativeLayout.LayoutParams layoutParams=(android.widget.RelativeLayout.LayoutParams)view.getLayoutParams();
+		RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams)view.getLayoutParams();
 		layoutParams.setMargins(left, top, right, bottom);
 	}
 

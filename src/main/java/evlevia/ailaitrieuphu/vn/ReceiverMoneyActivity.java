@@ -197,9 +197,9 @@ public class ReceiverMoneyActivity extends Activity implements View.OnClickListe
 			break;
 		case R.id.btnRating:
 			if (ISConnectInternet.isConnectedInternet(this)) {
-				String urlToShare2 = "https://play.google.com/store/apps/details?id=evlevia.ailaitrieuphu.vn";
+				String urlToShare = "https://play.google.com/store/apps/details?id=evlevia.ailaitrieuphu.vn";
 				Intent intent = new Intent(Intent.ACTION_VIEW);
-				intent.setData(Uri.parse(urlToShare2));
+				intent.setData(Uri.parse(urlToShare));
 				startActivity(intent);
 			} else {
 				ISConnectInternet.showAlertInternet(this);
@@ -217,7 +217,7 @@ public class ReceiverMoneyActivity extends Activity implements View.OnClickListe
 	 */
 	public void ChiaSe(){
 		List<Intent> targetShareIntents = new ArrayList<Intent>();
-		String urlToShare2 = "https://play.google.com/store/apps/details?id=evlevia.ailaitrieuphu.vn";
+		String urlToShare = "https://play.google.com/store/apps/details?id=evlevia.ailaitrieuphu.vn";
 		Intent shareIntent = new Intent();
 		shareIntent.setAction(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
@@ -232,7 +232,7 @@ public class ReceiverMoneyActivity extends Activity implements View.OnClickListe
 		                intent.setComponent(new ComponentName(packageName,
 		                        resInfo.activityInfo.name));
 		                intent.setAction(Intent.ACTION_SEND);
-		                intent.putExtra(Intent.EXTRA_TEXT, urlToShare2);
+		                intent.putExtra(Intent.EXTRA_TEXT, urlToShare);
 		                intent.setPackage(packageName);
 		                targetShareIntents.add(intent);
 		            }
@@ -245,9 +245,8 @@ public class ReceiverMoneyActivity extends Activity implements View.OnClickListe
 						.toArray(new Parcelable[] {}));
 				startActivityForResult(chooserIntent, requestCode);
 			} else {
-		    new Intent(Intent.ACTION_SEND);
 				String sharerUrl = "https://www.facebook.com/sharer/sharer.php?u="
-						+ urlToShare2;
+						+ urlToShare;
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sharerUrl));
 				startActivityForResult(intent, requestCode);
 			}

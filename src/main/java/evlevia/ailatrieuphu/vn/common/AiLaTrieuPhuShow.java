@@ -111,15 +111,14 @@ public class AiLaTrieuPhuShow {
     }
 
     /**
-     * Number of rows whose passquestion column is 0. The local count hides the field.
+     * Number of rows whose passquestion column is 0.
      */
     int checkNumberQuestionNoShowExtant() {
-        int count = questionTable.countRecordInData(
+        return questionTable.countRecordInData(
                 "SELECT  * FROM  " +
                         Confing.QUESTION_TABLE + " WHERE "
                         + Confing.PASS_QUESTION_COLUM + "=?",
                 new String[]{"0"});
-        return count;
     }
 
     /**
@@ -199,8 +198,7 @@ public class AiLaTrieuPhuShow {
         }
         StringBuffer buffer = new StringBuffer();
         for (i = 0; i < arrRadomAnswer.size(); i++) {
-            Question answer = new Question();
-            answer = arrRadomAnswer.get(i).Contentquestion;
+            Question answer = arrRadomAnswer.get(i).Contentquestion;
             String line = i + " " + answer.ID + " " + answer.Level +
                     " a: " + answer.Answer_A +
                     " B: " + answer.Answer_B +

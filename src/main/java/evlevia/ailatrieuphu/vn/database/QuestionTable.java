@@ -59,7 +59,7 @@ public class QuestionTable extends DBAdapter implements Serializable {
 	public void updatePassQuestion(Question question) {
 		open();
 		ContentValues contentValues = new ContentValues();
-		contentValues.put(Confing.PASS_QUESTION_COLUM, Integer.valueOf(question.isPassQuestion));
+		contentValues.put(Confing.PASS_QUESTION_COLUM, question.isPassQuestion);
 		// The id is an int, so concatenating it gives a plain numeric condition.
 		updateRecordOfTable(Confing.QUESTION_TABLE, contentValues, "id = "
 				+ question.ID);

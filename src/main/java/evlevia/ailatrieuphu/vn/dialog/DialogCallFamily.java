@@ -27,7 +27,7 @@ import evlevia.ailatrieuphu.vn.common.Confing;
  * and the close button unlocks. The buttons dismiss the dialog and report to the exit listener.
  */
 public class DialogCallFamily extends Dialog implements
-		android.view.View.OnClickListener {
+		View.OnClickListener {
 	public static Boolean isExit;
 	Context context;
 	LinearLayout linearMain;
@@ -143,14 +143,14 @@ public class DialogCallFamily extends Dialog implements
 		btnCancel.getLayoutParams().height = heighBtnClose;
 		btnCancel.getLayoutParams().width = widthBtnAddAnswer;
 
-		tvNewton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) widthTextView);
+		tvNewton.setTextSize(TypedValue.COMPLEX_UNIT_PX, widthTextView);
 		tvMr_Bean
-				.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) widthTextView);
-		tvMessi.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) widthTextView);
+				.setTextSize(TypedValue.COMPLEX_UNIT_PX, widthTextView);
+		tvMessi.setTextSize(TypedValue.COMPLEX_UNIT_PX, widthTextView);
 		
 		tvAnswer.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(float) widthTextviewRadio);
-		tvAler.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) widthTvAnswer);
+				widthTextviewRadio);
+		tvAler.setTextSize(TypedValue.COMPLEX_UNIT_PX, widthTvAnswer);
 
 		setMarginLinearLayout(linearMrBean, padding, 0, 0, 0);
 		setMarginLinearLayout(linearMessi, padding, 0, 0, 0);
@@ -299,7 +299,7 @@ public class DialogCallFamily extends Dialog implements
 	 */
 	void setMarginLinearLayout(View view, int _left, int _top, int _right,
 			int _botton) {
-		LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams) view
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view
 				.getLayoutParams();
 		params.setMargins(_left, _top, _right, _botton);
 	}

@@ -309,8 +309,7 @@ public class DialogSupportAnyOne extends Dialog {
 	 * percent gives 130 px.
 	 */
 	int convertPencentToHeight(int pencent) {
-		int height = (int) Math.round((double) height_200 * pencent / 100.0);
-		return height;
+		return (int) Math.round((double) height_200 * pencent / 100.0);
 	}
 
 	/**
