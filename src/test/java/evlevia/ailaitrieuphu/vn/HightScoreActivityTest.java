@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** High score (job 19): sign-in, the score server and the ranking. */
+/** High score: sign-in, the score server and the ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class HightScoreActivityTest {
 	ScoreServer server = new ScoreServer();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Lifelines (jobs 15-18), each once per game while the clock runs. */
+/** Lifelines, each once per game while the clock runs. */
 @RunWith(RobolectricTestRunner.class)
 public class LifelineTest {
 	static final int[] PERCENT = { R.id.tvPecentA, R.id.tvPecentB, R.id.tvPecentC, R.id.tvPecentD };

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home screen (jobs 1-3) and loading a game (jobs 4-6). */
+/** The home screen and loading a game. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	MainActivity activity;

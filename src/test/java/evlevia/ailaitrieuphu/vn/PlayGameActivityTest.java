@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Playing a game (jobs 7-14). */
+/** Playing a game. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayGameActivityTest {
 	static final int[] YES = { R.id.btnYes_A, R.id.btnYes_B, R.id.btnYes_C, R.id.btnYes_D };

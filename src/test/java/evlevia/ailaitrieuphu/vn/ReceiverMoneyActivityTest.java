@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The money screen, the daily share bonus and rating (jobs 20-22). */
+/** The money screen, the daily share bonus and rating. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiverMoneyActivityTest {
 	static final String STORE = "https://play.google.com/store/apps/details?id=evlevia.ailaitrieuphu.vn";
