@@ -311,7 +311,6 @@ public class MainActivity extends ActionBarActivity implements
 			public void onClick(View v) {
 				if (!isClick) {
 					isClick = true;
-					// The key contains a space and must match exactly where the extra is read.
 					intent.putExtra(Confing.PLAY_QUICK, false);
 					startActivity(intent);
 					overridePendingTransition(R.anim.activity_slide_in_right,
